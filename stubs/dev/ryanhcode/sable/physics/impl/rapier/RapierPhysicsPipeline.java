@@ -1,0 +1,5 @@
+// Stand-in for Sable's RapierPhysicsPipeline, a mixin target only.
+package dev.ryanhcode.sable.physics.impl.rapier;
+
+public class RapierPhysicsPipeline {
+}

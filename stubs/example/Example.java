@@ -1,21 +1,25 @@
 // The start: plays NeoForge's loader and Mixin's woven calls. Reads from standard input:
 // chunk X Z (puts a loaded LevelChunk), proto X Z (a chunk not fully loaded), move DX DY DZ (prints
-// the move left for an entity in chunk 0, 0).
+// the move left for an entity in chunk 0, 0), section CHUNKX SECY CHUNKZ (uploaded or skipped).
 package example;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Locale;
 import java.util.Scanner;
 
 import anime.sablechunkguard.SableChunkGuard;
 import anime.sablechunkguard.mixin.EntityCollisionGuardMixin;
+import anime.sablechunkguard.mixin.RapierPhysicsPipelineMixin;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.chunk.ChunkAccess;
 import net.minecraft.world.level.chunk.LevelChunk;
+import net.minecraft.world.level.chunk.LevelChunkSection;
 import net.minecraft.world.phys.AABB;
 import net.minecraft.world.phys.Vec3;
 import net.neoforged.fml.common.Mod;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 public final class Example {
@@ -40,6 +44,18 @@ public final class Example {
         return cir.isCancelled() ? cir.getReturnValue() : movement;
     }
 
+    /** Whether a pipeline of this level goes on with handleChunkSectionAddition. */
+    public static boolean uploads(ServerLevel level, int chunkX, int secY, int chunkZ) throws Exception {
+        RapierPhysicsPipelineMixin pipeline = new RapierPhysicsPipelineMixin() {};
+        Field field = RapierPhysicsPipelineMixin.class.getDeclaredField("level");
+        field.setAccessible(true);
+        field.set(pipeline, level);
+        CallbackInfo ci = new CallbackInfo("handleChunkSectionAddition", true);
+        callHandler(pipeline, "sable_chunk_guard$skipSectionUploadWhenChunkMissing",
+                new LevelChunkSection(), chunkX, secY, chunkZ, true, ci);
+        return !ci.isCancelled();
+    }
+
     public static void main(String[] args) throws Exception {
         System.out.println(new SableChunkGuard().getClass().getAnnotation(Mod.class).value());
         ServerLevel level = new ServerLevel();
@@ -53,6 +69,8 @@ public final class Example {
                     Vec3 move = collide(level, box, new Vec3(in.nextDouble(), in.nextDouble(), in.nextDouble()));
                     System.out.println(move.x + " " + move.y + " " + move.z);
                 }
+                case "section" -> System.out.println(
+                        uploads(level, in.nextInt(), in.nextInt(), in.nextInt()) ? "uploaded" : "skipped");
             }
         }
     }

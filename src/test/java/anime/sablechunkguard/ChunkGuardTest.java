@@ -1,6 +1,7 @@
 package anime.sablechunkguard;
 
 import static example.Example.collide;
+import static example.Example.uploads;
 import static org.junit.Assert.*;
 
 import net.minecraft.server.level.ServerLevel;
@@ -38,4 +39,10 @@ public class ChunkGuardTest {
         assertSame(hair, collide(server, onBorder, hair));
     }
 
+    @Test
+    public void sectionsUploadOnlyForLoadedChunks() throws Exception {
+        assertTrue(uploads(server, 0, 4, 0));
+        assertFalse(uploads(server, 3, 4, 3));
+        assertFalse(uploads(server, -1, 4, 0));
+    }
 }
